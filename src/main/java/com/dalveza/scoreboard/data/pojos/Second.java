@@ -1,0 +1,16 @@
+package com.dalveza.scoreboard.data.pojos;
+
+/**
+ * Holds a single name, read and written through its accessors.
+ */
+public class Second {
+    String fullName;
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalveza.scoreboard.events;
+
+public class RepaintScoreboardPanel {
+}
