@@ -1,5 +1,6 @@
 package com.dalveza.scoreboard.ui;
 
+import com.dalveza.scoreboard.events.CloseAppEvent;
 import com.dalveza.scoreboard.events.ResizeScoreboardFrame;
 import com.dalveza.scoreboard.settings.Settings;
 import com.google.common.eventbus.EventBus;
@@ -24,6 +25,7 @@ public class ScoreboardFrame extends WindowAdapter implements WindowStateListene
   
   private final MainContentDialog mainContentDialog;
   private Settings settings;
+  private EventBus eventBus;
   private int posX = 0;
   private int posY = 0;
   
@@ -40,6 +42,7 @@ public class ScoreboardFrame extends WindowAdapter implements WindowStateListene
     this.mainContentDialog = mainContentDialog;
     this.settings = settings;
     this.settings.update();
+    this.eventBus = eventBus;
 
     eventBus.register(this);
 
@@ -70,10 +73,12 @@ public class ScoreboardFrame extends WindowAdapter implements WindowStateListene
   }
 
   /**
-   * Save the window position when the dialog closes.
+   * Save the window position when the dialog closes, and post CloseAppEvent so the refresh thread
+   * stops and the process can end.
    */
   public void windowClosing(final WindowEvent windowEvent) {
     this.settings.setMainWindowPosition(mainContentDialog.getX(), mainContentDialog.getY());
+    this.eventBus.post(new CloseAppEvent());
   }
   
   @Subscribe

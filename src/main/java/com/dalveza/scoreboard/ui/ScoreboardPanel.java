@@ -48,7 +48,7 @@ public class ScoreboardPanel extends JPanel {
 	  this.setBackground(Constants.BACKGROUND_COLOR);
 	  this.setLayout(new GridBagLayout());
 
-    this.setPreferredSize(new Dimension(SCOREBOARD_PANEL_HEIGHT, SCOREBOARD_PANEL_WIDTH));
+    this.setPreferredSize(new Dimension(SCOREBOARD_PANEL_WIDTH, SCOREBOARD_PANEL_HEIGHT));
     
     this.connectionErrorMessage = new JLabel(CONNECTION_ERROR);
     this.connectionErrorMessage.setBackground(Constants.BACKGROUND_COLOR);
