@@ -117,6 +117,11 @@ public final class TestSupport {
         return events;
     }
 
+    /** How many of the recorded events are of the given type. */
+    public static long count(List<Object> events, Class<?> type) {
+        return events.stream().filter(type::isInstance).count();
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 150; i++) {
             if (condition.getAsBoolean()) {

@@ -1,6 +1,7 @@
 package com.dalveza.nhl.data;
 
 import static com.dalveza.nhl.TestSupport.answer;
+import static com.dalveza.nhl.TestSupport.count;
 import static com.dalveza.nhl.TestSupport.feedServer;
 import static com.dalveza.nhl.TestSupport.record;
 import static com.dalveza.nhl.TestSupport.texts;
@@ -49,7 +50,7 @@ class NHLScoreboardRefreshThreadTest {
         try {
             waitFor(() -> texts(panel).contains("<html>TLS version error<br>Upgrade Java"));
             assertEquals(30 * 60000, thread.refreshScoreboard());
-            assertEquals(2, events.stream().filter(event -> event instanceof ErrorMinimumTLSVersion).count());
+            assertEquals(2, count(events, ErrorMinimumTLSVersion.class));
         } finally {
             eventBus.post(new CloseAppEvent());
         }
@@ -66,6 +67,6 @@ class NHLScoreboardRefreshThreadTest {
         } finally {
             server.stop(0);
         }
-        assertEquals(2, events.stream().filter(event -> event instanceof ErrorReadingScoreboard).count());
+        assertEquals(2, count(events, ErrorReadingScoreboard.class));
     }
 }

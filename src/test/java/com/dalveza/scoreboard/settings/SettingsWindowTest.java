@@ -2,6 +2,7 @@ package com.dalveza.scoreboard.settings;
 
 import static com.dalveza.nhl.TestSupport.answer;
 import static com.dalveza.nhl.TestSupport.click;
+import static com.dalveza.nhl.TestSupport.count;
 import static com.dalveza.nhl.TestSupport.find;
 import static com.dalveza.nhl.TestSupport.onEdt;
 import static com.dalveza.nhl.TestSupport.prefs;
@@ -75,7 +76,7 @@ class SettingsWindowTest {
             return null;
         });
         assertEquals("nyr,", prefs().get("TeamSelection", null));
-        assertEquals(1, events.stream().filter(event -> event instanceof TeamChangeEvent).count());
+        assertEquals(1, count(events, TeamChangeEvent.class));
         SwingUtilities.invokeLater(() -> click(find(settingsWindow, CloseSettingsButton.class), 0, 0));
         waitFor(() -> !settingsWindow.isShowing());
 

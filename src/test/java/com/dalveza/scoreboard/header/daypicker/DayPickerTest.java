@@ -1,6 +1,7 @@
 package com.dalveza.scoreboard.header.daypicker;
 
 import static com.dalveza.nhl.TestSupport.click;
+import static com.dalveza.nhl.TestSupport.count;
 import static com.dalveza.nhl.TestSupport.find;
 import static com.dalveza.nhl.TestSupport.record;
 import static com.dalveza.nhl.TestSupport.texts;
@@ -31,10 +32,6 @@ class DayPickerTest {
         return DateTimeFormat.forPattern("MM/dd/yyyy").print(DateTime.now().plusDays(days));
     }
 
-    private long teamChanges() {
-        return events.stream().filter(event -> event instanceof TeamChangeEvent).count();
-    }
-
     @Test
     void arrowsMoveADayAndAskForThatDaysGames() {
         assertEquals(List.of(day(0)), texts(dayPicker));
@@ -43,12 +40,12 @@ class DayPickerTest {
 
         click(right, 0, 0);
         assertEquals(List.of(day(1)), texts(dayPicker));
-        assertEquals(1, teamChanges());
+        assertEquals(1, count(events, TeamChangeEvent.class));
         click(left, 0, 0);
         click(left, 0, 0);
         assertEquals(List.of(day(-1)), texts(dayPicker));
         assertEquals(day(-1), DateTimeFormat.forPattern("MM/dd/yyyy").print(dayPicker.getScheduleDate()));
-        assertEquals(3, teamChanges());
+        assertEquals(3, count(events, TeamChangeEvent.class));
 
         left.dispatchEvent(new MouseEvent(left, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
         assertTrue(((ImageIcon) left.getIcon()).getDescription().endsWith("/leftarrow-over.png"));
@@ -65,6 +62,6 @@ class DayPickerTest {
         assertEquals(List.of(day(1)), texts(dayPicker));
         assertTrue(!dayPicker.getScheduleDate().isBefore(before)
                 && dayPicker.getScheduleDate().isBefore(before.plusSeconds(5)));
-        assertEquals(1, teamChanges());
+        assertEquals(1, count(events, TeamChangeEvent.class));
     }
 }
