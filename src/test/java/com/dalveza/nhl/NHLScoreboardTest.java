@@ -14,21 +14,31 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dalveza.nhl.buttons.NHLButton;
 import com.dalveza.scoreboard.buttons.SettingsButton;
 import com.dalveza.scoreboard.data.ScoreboardRefreshThread;
+import com.dalveza.scoreboard.events.CloseAppEvent;
 import com.dalveza.scoreboard.header.daypicker.DayPicker;
 import com.dalveza.scoreboard.ui.Constants;
 import com.dalveza.scoreboard.ui.MainContentDialog;
 import com.dalveza.scoreboard.ui.ScoreboardPanel;
+import com.google.common.eventbus.EventBus;
+import com.google.inject.Guice;
+import com.google.inject.Injector;
 
 import java.awt.Point;
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The program as a user starts, moves and closes it, with no score feed to reach.
+ * The program as a user starts, moves and closes it, with no score feed to reach, and its loader.
  */
 class NHLScoreboardTest {
 
@@ -74,5 +84,26 @@ class NHLScoreboardTest {
             assertFalse(thread.isAlive());
         }
         assertFalse(dialog.isDisplayable());
+    }
+
+    @Test
+    void theLoaderReplacesTheLoadingLabelOnTheEventThread() throws Exception {
+        prefs().clear();
+        Injector injector = Guice.createInjector(new NHLScoreboardModule());
+        List<Boolean> addedOnEventThread = Collections.synchronizedList(new ArrayList<>());
+        MainContentDialog dialog = onEdt(() -> {
+            MainContentDialog built = injector.getInstance(MainContentDialog.class);
+            built.getContentPane().addContainerListener(new ContainerAdapter() {
+                @Override
+                public void componentAdded(ContainerEvent event) {
+                    addedOnEventThread.add(SwingUtilities.isEventDispatchThread());
+                }
+            });
+            return built;
+        });
+        waitFor(() -> addedOnEventThread.size() == 2);
+        assertEquals(List.of(true, true), addedOnEventThread);
+        assertFalse(texts(dialog).contains("Loading, please wait..."));
+        injector.getInstance(EventBus.class).post(new CloseAppEvent());
     }
 }

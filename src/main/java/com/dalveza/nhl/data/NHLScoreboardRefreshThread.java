@@ -61,13 +61,15 @@ public class NHLScoreboardRefreshThread extends ScoreboardRefreshThread {
 				connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64)");
 				connection.connect();
 
-				BufferedReader r = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
 				StringBuilder sb = new StringBuilder();
 				String line;
 				
-				while ((line = r.readLine()) != null) {
-				    // Line breaks are dropped, and the JSON parses without them.
-				    sb.append(line);
+				// The reader, and with it the connection's stream, is closed on every path.
+				try (BufferedReader r = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+					while ((line = r.readLine()) != null) {
+					    // Line breaks are dropped, and the JSON parses without them.
+					    sb.append(line);
+					}
 				}
 
 				// Jackson parse errors are IOExceptions too, so a malformed response also falls

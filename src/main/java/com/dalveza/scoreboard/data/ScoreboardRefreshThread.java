@@ -21,7 +21,7 @@ public abstract class ScoreboardRefreshThread extends Thread {
     private DayPicker dayPicker;
     protected EventBus eventBus;
     private CurrentVersion currentVersion;
-    private boolean exitApplication = false;
+    private volatile boolean exitApplication = false;
     private boolean autoDateChanged = true;
     private int refreshRate = 0;
     private DateTime lastVersionCheck;

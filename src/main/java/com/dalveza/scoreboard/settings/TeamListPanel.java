@@ -13,6 +13,7 @@ import java.awt.Dimension;
 import java.awt.Image;
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -111,7 +112,7 @@ public abstract class TeamListPanel extends JPanel  {
 
     /**
      * Loads "/<code>.64.png" from the classpath root; for code "abc" it reads "/abc.64.png". An
-     * IOException is printed and that team is left without an icon.
+     * IOException is printed and that team is left without an icon, as is a team with no such image.
      */
     private HashMap<String, ImageIcon> getTeamLogos() {
         HashMap<String, ImageIcon> cachedImages = Maps.newHashMap();
@@ -119,9 +120,12 @@ public abstract class TeamListPanel extends JPanel  {
 
         while (iterator.hasNext()) {
             String teamCode = (String) iterator.next();
+            URL logo = getClass().getResource("/" + teamCode + ".64.png");
             try {
-                Image image = ImageIO.read(getClass().getResource("/" + teamCode + ".64.png"));
-                cachedImages.put(teamCode, new ImageIcon(image));
+                if (logo != null) {
+                    Image image = ImageIO.read(logo);
+                    cachedImages.put(teamCode, new ImageIcon(image));
+                }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {

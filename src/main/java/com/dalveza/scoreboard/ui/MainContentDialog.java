@@ -15,6 +15,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * The scoreboard GUI The main class.
@@ -34,11 +35,6 @@ public class MainContentDialog extends JDialog {
 
     // Registered so a CloseAppEvent closes this dialog.
     eventBus.register(this);
-    
-    // Header and scoreboard are built on a separate thread, so the loading label can show
-    // meanwhile.
-    LazyLoader lazyLoader = new LazyLoader();
-    lazyLoader.start();
 
     this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     this.setUndecorated(true);
@@ -55,6 +51,11 @@ public class MainContentDialog extends JDialog {
     this.loading.setForeground(Constants.TEXT_COLOR);
     this.loading.setFont(new Font("San Serif", 1, FONT_HEIGHT));
     this.getContentPane().add(loading);
+
+    // Header and scoreboard are built on a separate thread, so the loading label can show
+    // meanwhile. Started last, so the thread finds the content pane and the label in place.
+    LazyLoader lazyLoader = new LazyLoader();
+    lazyLoader.start();
   }
 
   @Subscribe
@@ -65,7 +66,8 @@ public class MainContentDialog extends JDialog {
   }
   
   /**
-   * Builds header and scoreboard through the injector, then replaces the loading label with them.
+   * Builds header and scoreboard through the injector, then replaces the loading label with them on
+   * the event dispatch thread.
    */
   private class LazyLoader extends Thread {
     @Override
@@ -73,25 +75,28 @@ public class MainContentDialog extends JDialog {
       Header header = injector.getInstance(Header.class);
       ScoreboardPanel scoreboardPanel = injector.getInstance(ScoreboardPanel.class);
       
-      MainContentDialog.this.getContentPane().remove(loading);
+      // The dialog itself is changed on the event dispatch thread.
+      SwingUtilities.invokeLater(() -> {
+        MainContentDialog.this.getContentPane().remove(loading);
       
-      GridBagConstraints constraints = new GridBagConstraints();
-      // Header goes in row 0 with no vertical weight, so it keeps its preferred height.
-      constraints.gridx = 0;
-      constraints.gridy = 0;
-      constraints.anchor = GridBagConstraints.PAGE_START;
-      constraints.weighty = 0;
-      MainContentDialog.this.getContentPane().add(header, constraints);
+        GridBagConstraints constraints = new GridBagConstraints();
+        // Header goes in row 0 with no vertical weight, so it keeps its preferred height.
+        constraints.gridx = 0;
+        constraints.gridy = 0;
+        constraints.anchor = GridBagConstraints.PAGE_START;
+        constraints.weighty = 0;
+        MainContentDialog.this.getContentPane().add(header, constraints);
       
-      constraints.gridy = 1;
-      constraints.anchor = GridBagConstraints.PAGE_END;
-      // Only the scoreboard row has weight, so it absorbs all extra height when the dialog is
-      // resized.
-      constraints.weighty = 1;
-      constraints.fill = GridBagConstraints.BOTH;
-      MainContentDialog.this.getContentPane().add(scoreboardPanel, constraints);
+        constraints.gridy = 1;
+        constraints.anchor = GridBagConstraints.PAGE_END;
+        // Only the scoreboard row has weight, so it absorbs all extra height when the dialog is
+        // resized.
+        constraints.weighty = 1;
+        constraints.fill = GridBagConstraints.BOTH;
+        MainContentDialog.this.getContentPane().add(scoreboardPanel, constraints);
       
-      MainContentDialog.this.setVisible(true);
+        MainContentDialog.this.setVisible(true);
+      });
     }
   }
 }

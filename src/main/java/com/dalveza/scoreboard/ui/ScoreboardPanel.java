@@ -150,10 +150,11 @@ public class ScoreboardPanel extends JPanel {
   }
   
   /**
-   * The error label and the no-game row are not in gamePanels, so they are removed separately.
+   * The error labels and the no-game row are not in gamePanels, so they are removed separately.
    */
   private void removeAllPanels() {
     this.remove(this.connectionErrorMessage);
+    this.remove(this.tlsVersionErrorMessage);
     // Each row first detaches its children, then is removed from this panel.
     for (GamePanel panel : this.gamePanels) {
       panel.remove();

@@ -11,6 +11,7 @@ public class SeparatorPanel extends GamePanel {
   
   @Override
   public void paintComponent(Graphics g) {
+    super.paintComponent(g);
     g.setColor(Constants.BORDER_COLOR);
     // Draws a line across the top, 145 pixels long, the same as the frame width.
     g.drawLine(0, 0, 145, 0);

@@ -12,6 +12,8 @@ import static com.dalveza.nhl.TestSupport.texts;
 import static com.dalveza.nhl.TestSupport.versionServer;
 import static com.dalveza.nhl.TestSupport.waitFor;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -21,6 +23,7 @@ import com.dalveza.scoreboard.buttons.SettingsButton;
 import com.dalveza.scoreboard.data.CurrentVersion;
 import com.dalveza.scoreboard.events.TeamChangeEvent;
 import com.dalveza.scoreboard.header.Header;
+import com.google.common.collect.ImmutableMap;
 import com.google.common.eventbus.EventBus;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
@@ -31,7 +34,9 @@ import java.awt.event.KeyEvent;
 import java.io.IOException;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.ListCellRenderer;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -92,6 +97,21 @@ class SettingsWindowTest {
         waitFor(() -> !versionWindow.isShowing() && settingsWindow.isShowing());
         SwingUtilities.invokeLater(() -> click(find(settingsWindow, CloseSettingsButton.class), 0, 0));
         waitFor(() -> !settingsWindow.isShowing());
+    }
+
+    @Test
+    void aTeamWithNoLogoIsListedWithoutAnIcon() throws Exception {
+        Settings settings = Guice.createInjector(new NHLScoreboardModule()).getInstance(Settings.class);
+        TeamListPanel panel = onEdt(() -> new TeamListPanel(new EventBus(), settings) {
+            @Override
+            protected ImmutableMap<String, String> getTeamsMap() {
+                return ImmutableMap.of("bos", "Boston Bruins", "xyz", "No Logo");
+            }
+        });
+        JList<Object> teamList = find(panel, JList.class);
+        ListCellRenderer<Object> renderer = teamList.getCellRenderer();
+        assertNotNull(((JLabel) renderer.getListCellRendererComponent(teamList, teamList.getModel().getElementAt(0), 0, false, false)).getIcon());
+        assertNull(((JLabel) renderer.getListCellRendererComponent(teamList, teamList.getModel().getElementAt(1), 1, false, false)).getIcon());
     }
 
     @Test
