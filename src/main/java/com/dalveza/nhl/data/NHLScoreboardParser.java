@@ -11,6 +11,7 @@ import com.dalveza.scoreboard.events.GameDataNoGame;
 import com.dalveza.scoreboard.events.GameDataPreGame;
 import com.dalveza.scoreboard.events.RepaintScoreboardPanel;
 import com.dalveza.scoreboard.events.ResizeScoreboardFrame;
+import com.dalveza.scoreboard.ui.Constants;
 import com.google.common.eventbus.EventBus;
 import com.google.inject.Inject;
 
@@ -40,8 +41,8 @@ public class NHLScoreboardParser {
 
 	public int parse(GameData gameData) {
 		boolean noGame = true;
-		// The default is 30 minutes (1,800,000 ms); each game can only lower it through Math.min.
-		int refreshRate = 1800000;
+		// The default is 30 minutes; each game can only lower it through Math.min.
+		int refreshRate = Constants.THIRTY_MINUTES;
 		int gameIndex = 0;
 
 		if (!gameData.getGames().isEmpty()) {
@@ -78,11 +79,11 @@ public class NHLScoreboardParser {
 							// From 30 minutes before the start, refresh every 5 minutes; once the
 							// start time passes with no period yet, refresh every minute.
 							if (DateTime.now(DateTimeZone.UTC).isAfter(gameDate.minusMinutes(30))) {
-								refreshRate = Math.min(refreshRate, 300000);
+								refreshRate = Math.min(refreshRate, Constants.FIVE_MINUTES);
 							}
 							
 							if (DateTime.now(DateTimeZone.UTC).isAfter(gameDate)) {
-								refreshRate = Math.min(refreshRate, 60000);
+								refreshRate = Math.min(refreshRate, Constants.ONE_MINUTE);
 							}
 						} else if (period >= 3 && (GameStatus.FINAL.equals(gameState) || GameStatus.GAMEOVER.equals(gameState))) {
 							// Period 4 is labelled overtime and period 5 a shootout, e.g. "F/OT".

@@ -6,6 +6,7 @@ import com.dalveza.scoreboard.data.pojos.GameData;
 import com.dalveza.scoreboard.events.ErrorMinimumTLSVersion;
 import com.dalveza.scoreboard.events.ErrorReadingScoreboard;
 import com.dalveza.scoreboard.header.daypicker.DayPicker;
+import com.dalveza.scoreboard.ui.Constants;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.eventbus.EventBus;
@@ -84,14 +85,14 @@ public class NHLScoreboardRefreshThread extends ScoreboardRefreshThread {
 				
 				// there was a problem reading the scoreboard, so set
 				// the refresh time to once a minute
-				refreshRate = 1000 * 60;
+				refreshRate = Constants.ONE_MINUTE;
 			}
 			
 			return refreshRate;
 		} else {
 			eventBus.post(new ErrorMinimumTLSVersion());
 			// Without TLS 1.3, the error is posted again every 30 minutes.
-			return 1000 * 60 * 30;
+			return Constants.THIRTY_MINUTES;
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.dalveza.scoreboard.data;
 import com.dalveza.scoreboard.events.CloseAppEvent;
 import com.dalveza.scoreboard.events.TeamChangeEvent;
 import com.dalveza.scoreboard.header.daypicker.DayPicker;
+import com.dalveza.scoreboard.ui.Constants;
 import com.google.common.eventbus.EventBus;
 import com.google.common.eventbus.Subscribe;
 
@@ -49,7 +50,7 @@ public abstract class ScoreboardRefreshThread extends Thread {
 
         while (!exitApplication) {
             // refresh when due, or when the loop was stalled for a long time (e.g. system sleep)
-            if (sleepCount >= refreshRate || lastTime.isBefore(DateTime.now(DateTimeZone.UTC).minusMillis(30*60*1000))) {
+            if (sleepCount >= refreshRate || lastTime.isBefore(DateTime.now(DateTimeZone.UTC).minusMillis(Constants.THIRTY_MINUTES))) {
                 refreshRate = refreshScoreboard();
                 sleepCount = 0;
             }
