@@ -4,6 +4,7 @@ import com.dalveza.scoreboard.buttons.AppButton;
 import com.dalveza.scoreboard.buttons.SettingsButton;
 import com.dalveza.scoreboard.header.daypicker.DayPicker;
 import com.dalveza.scoreboard.ui.Constants;
+import com.dalveza.scoreboard.ui.ScoreboardFrame;
 import com.google.inject.Inject;
 
 import java.awt.Dimension;
@@ -28,7 +29,7 @@ public class Header extends JPanel {
         // Leading alignment with 1-pixel gaps keeps the controls packed against the left edge.
         setLayout(new FlowLayout(FlowLayout.LEADING, 1, 1));
         // Fixed size: 145 wide by HEADER_HEIGHT (20) tall.
-        setSize(145, HEADER_HEIGHT);
+        setSize(ScoreboardFrame.SCOREBOARD_FRAME_WIDTH, HEADER_HEIGHT);
 
         add(appButton);
         add(dayPicker);

@@ -31,7 +31,7 @@ public class CopyrightPanel extends JPanel {
 
         JLabel copyright = new JLabel(String.format(COPYRIGHT_TEXT, appVersion), JLabel.CENTER);
         copyright.setFont(new Font(getFont().getName(), Font.PLAIN, COPYRIGHT_FONT_SIZE));
-        copyright.setForeground(new Color(0xC8C9CC));
+        copyright.setForeground(new Color(SettingsWindow.TITLE_COLOR));
         // Spans the settings window width at 25 pixels high.
         copyright.setPreferredSize(new Dimension(SettingsWindow.SETTINGS_WINDOW_WIDTH, COPYRIGHT_LABEL_HEIGHT));
         add(copyright);

@@ -9,7 +9,7 @@ public class SettingsWindow extends AbstractDialog {
     public static final int SETTINGS_WINDOW_WIDTH = 250;
     public static final int SETTINGS_WINDOW_HEIGHT = 480;
     /**
-     * Text colour shared by the TitlePanel and VersionPanel labels.
+     * Text colour shared by the TitlePanel, VersionPanel and CopyrightPanel labels.
      */
     public static final int TITLE_COLOR = 0xC8C9CC;
     private CopyrightPanel copyrightPanel;

@@ -49,7 +49,7 @@ public class MainContentDialog extends JDialog {
     this.loading = new JLabel("Loading, please wait...");
     this.loading.setBackground(Constants.BACKGROUND_COLOR);
     this.loading.setForeground(Constants.TEXT_COLOR);
-    this.loading.setFont(new Font("San Serif", 1, FONT_HEIGHT));
+    this.loading.setFont(new Font("San Serif", Font.BOLD, FONT_HEIGHT));
     this.getContentPane().add(loading);
 
     // Header and scoreboard are built on a separate thread, so the loading label can show

@@ -2,6 +2,7 @@ package com.dalveza.scoreboard.ui;
 
 import com.dalveza.scoreboard.events.CloseAppEvent;
 import com.dalveza.scoreboard.events.ResizeScoreboardFrame;
+import com.dalveza.scoreboard.header.Header;
 import com.dalveza.scoreboard.settings.Settings;
 import com.google.common.eventbus.EventBus;
 import com.google.common.eventbus.Subscribe;
@@ -89,7 +90,7 @@ public class ScoreboardFrame extends WindowAdapter implements WindowStateListene
       numberOfGames++;
     }
     // E.g. 3 games: 20 + 3 * 45 = 155 pixels high.
-    final int newHeight = 20 + (numberOfGames * SCOREBOARD_FRAME_GAME_HEIGHT);
+    final int newHeight = Header.HEADER_HEIGHT + (numberOfGames * SCOREBOARD_FRAME_GAME_HEIGHT);
     mainContentDialog.setSize(SCOREBOARD_FRAME_WIDTH, newHeight);
   }
 }

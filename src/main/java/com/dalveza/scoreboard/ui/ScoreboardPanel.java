@@ -13,6 +13,7 @@ import com.google.common.eventbus.EventBus;
 import com.google.common.eventbus.Subscribe;
 import com.google.inject.Inject;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -53,14 +54,14 @@ public class ScoreboardPanel extends JPanel {
     this.connectionErrorMessage = new JLabel(CONNECTION_ERROR);
     this.connectionErrorMessage.setBackground(Constants.BACKGROUND_COLOR);
     this.connectionErrorMessage.setForeground(Constants.TEXT_COLOR);
-    this.connectionErrorMessage.setAlignmentX(0.5f);
-    this.connectionErrorMessage.setFont(new Font(this.getFont().getName(), 1, FONT_HEIGHT));
+    this.connectionErrorMessage.setAlignmentX(Component.CENTER_ALIGNMENT);
+    this.connectionErrorMessage.setFont(new Font(this.getFont().getName(), Font.BOLD, FONT_HEIGHT));
     
     this.tlsVersionErrorMessage = new JLabel(TLS_VERSION_ERROR);
     this.tlsVersionErrorMessage.setBackground(Constants.BACKGROUND_COLOR);
     this.tlsVersionErrorMessage.setForeground(Constants.TEXT_COLOR);
-    this.tlsVersionErrorMessage.setAlignmentX(0.5f);
-    this.tlsVersionErrorMessage.setFont(new Font(this.getFont().getName(), 1, FONT_HEIGHT));
+    this.tlsVersionErrorMessage.setAlignmentX(Component.CENTER_ALIGNMENT);
+    this.tlsVersionErrorMessage.setFont(new Font(this.getFont().getName(), Font.BOLD, FONT_HEIGHT));
     
     // Started after eventBus.register, so this panel is already subscribed when the thread begins.
     scoreboardRefreshThread.start();

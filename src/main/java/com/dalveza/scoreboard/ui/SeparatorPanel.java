@@ -14,7 +14,7 @@ public class SeparatorPanel extends GamePanel {
     super.paintComponent(g);
     g.setColor(Constants.BORDER_COLOR);
     // Draws a line across the top, 145 pixels long, the same as the frame width.
-    g.drawLine(0, 0, 145, 0);
+    g.drawLine(0, 0, ScoreboardFrame.SCOREBOARD_FRAME_WIDTH, 0);
   }
 
   @Override
