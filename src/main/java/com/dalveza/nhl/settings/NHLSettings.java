@@ -5,7 +5,7 @@ import com.dalveza.scoreboard.settings.Settings;
 import com.google.inject.Singleton;
 
 /**
- * Period numbers in stored selections are converted to team codes before use. With a fixed
+ * Team indices in stored selections are converted to team codes before use. With a fixed
  * preferences node, saved choices persist between runs.
  */
 @Singleton
@@ -32,13 +32,13 @@ public class NHLSettings extends Settings {
             StringBuilder sb = new StringBuilder();
 
             for (String index : stringArray) {
-                int oldTeamCode = Integer.parseInt(index);
+                int oldTeamIndex = Integer.parseInt(index);
                 // Index 1 becomes 27, and 2 to 27 shift down by one. For example, "1,5" yields the
                 // codes at 27 and 4. Other values are used as they are.
-                if (oldTeamCode == 1) {oldTeamCode = 27;}
-                else if (oldTeamCode > 1 && oldTeamCode < 28) {oldTeamCode--;}
+                if (oldTeamIndex == 1) {oldTeamIndex = 27;}
+                else if (oldTeamIndex > 1 && oldTeamIndex < 28) {oldTeamIndex--;}
 
-                sb.append(TeamConstants.gameTeamCodes.get(oldTeamCode)).append(",");
+                sb.append(TeamConstants.gameTeamCodes.get(oldTeamIndex)).append(",");
             }
             // The result keeps a trailing comma after the last code.
             return sb.toString();

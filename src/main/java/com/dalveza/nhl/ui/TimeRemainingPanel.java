@@ -12,10 +12,10 @@ public class TimeRemainingPanel extends JPanel {
     public TimeRemainingPanel(String timeRemaining) {
         setBackground(Constants.BACKGROUND_COLOR);
 
-        JLabel periodLabel = new JLabel();
-        periodLabel.setText(timeRemaining);
-        periodLabel.setBackground(Constants.BACKGROUND_COLOR);
-        periodLabel.setForeground(Constants.TEXT_COLOR);
-        add(periodLabel);
+        JLabel timeRemainingLabel = new JLabel();
+        timeRemainingLabel.setText(timeRemaining);
+        timeRemainingLabel.setBackground(Constants.BACKGROUND_COLOR);
+        timeRemainingLabel.setForeground(Constants.TEXT_COLOR);
+        add(timeRemainingLabel);
     }
 }

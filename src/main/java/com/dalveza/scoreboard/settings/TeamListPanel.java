@@ -59,20 +59,20 @@ public abstract class TeamListPanel extends JPanel  {
         // must use the same order.
         Iterator iterator = getTeamsMap().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, String> teamSet = (Map.Entry) iterator.next();
-            model.addElement(teamSet);
+            Map.Entry<String, String> teamEntry = (Map.Entry) iterator.next();
+            model.addElement(teamEntry);
         }
 
         teamList.setModel(model);
         teamList.setCellRenderer(new ListCellRenderer() {
             @Override
-            public Component getListCellRendererComponent(JList jList, Object value, int index, boolean isSelected, boolean callHasFocus) {
+            public Component getListCellRendererComponent(JList jList, Object value, int index, boolean isSelected, boolean cellHasFocus) {
                 // The entry key is the team code and the value is the display name. A team whose
                 // logo did not load gets no icon.
-                Map.Entry<String, String> map = (Map.Entry) value;
-                JLabel label = new JLabel(map.getValue());
-                label.setIcon(cachedImages.get(map.getKey()));
-                label.setText(map.getValue());
+                Map.Entry<String, String> teamEntry = (Map.Entry) value;
+                JLabel label = new JLabel(teamEntry.getValue());
+                label.setIcon(cachedImages.get(teamEntry.getKey()));
+                label.setText(teamEntry.getValue());
                 if (isSelected) {
                     label.setForeground(Color.WHITE);
                 } else {

@@ -131,12 +131,12 @@ public class ScoreboardPanel extends JPanel {
   }
   
   /**
-   * The argument is used as the grid row; rows stretch horizontally and sit at the left edge.
+   * Rows stretch horizontally and sit at the left edge.
    */
-  private GridBagConstraints getConstraints(int gameIndex) {
+  private GridBagConstraints getConstraints(int gridRow) {
     GridBagConstraints constraints = new GridBagConstraints();
     constraints.ipady = 5;
-    constraints.gridy = gameIndex;
+    constraints.gridy = gridRow;
     constraints.anchor = GridBagConstraints.WEST;
     constraints.weightx = 0.1;
     constraints.fill = GridBagConstraints.HORIZONTAL;

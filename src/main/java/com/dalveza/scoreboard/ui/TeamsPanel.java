@@ -21,21 +21,21 @@ public class TeamsPanel extends JPanel {
 
         JLabel awayTeamLabel = new JLabel(awayTeam, JLabel.LEFT);
         awayTeamLabel.setForeground(Constants.TEXT_COLOR);
-        JLabel homeTeamLable = new JLabel(homeTeam, JLabel.LEFT);
-        homeTeamLable.setForeground(Constants.TEXT_COLOR);
+        JLabel homeTeamLabel = new JLabel(homeTeam, JLabel.LEFT);
+        homeTeamLabel.setForeground(Constants.TEXT_COLOR);
 
         // Both names take the wider preferred width so they align; e.g. widths 30 and 45 both
         // become 45.
-        int maxWidth = Math.max(awayTeamLabel.getPreferredSize().width, homeTeamLable.getPreferredSize().width);
+        int maxWidth = Math.max(awayTeamLabel.getPreferredSize().width, homeTeamLabel.getPreferredSize().width);
         awayTeamLabel.setPreferredSize(new Dimension(maxWidth, awayTeamLabel.getPreferredSize().height));
-        homeTeamLable.setPreferredSize(new Dimension(maxWidth, homeTeamLable.getPreferredSize().height));
+        homeTeamLabel.setPreferredSize(new Dimension(maxWidth, homeTeamLabel.getPreferredSize().height));
 
         // Pads each row's height by 1 pixel; away team above home team.
         constraints.ipady = 1;
         constraints.gridy = 0;
         this.add(awayTeamLabel, constraints);
         constraints.gridy = 1;
-        this.add(homeTeamLable, constraints);
+        this.add(homeTeamLabel, constraints);
 
         // A click on the names constructs a BrowserLink with the game link, the same action as
         // TimePanel.
