@@ -47,7 +47,7 @@ public class NHLScoreboardRefreshThread extends ScoreboardRefreshThread {
 	@Override
 	protected String getScoreboardURL(int year, int month, int day) {
 		// Fills the date into the path, e.g. 2024, 3, 5 gives .../score/2024-03-05.
-		return String.format(NHL_SCOREBOARD_URL, year, month, day, year, month, day);
+		return String.format(NHL_SCOREBOARD_URL, year, month, day);
 	}
 
 

@@ -44,9 +44,9 @@ public enum GameStatus {
     }
 
     /**
-     * The parameter is ignored. This returns the constant's display name.
+     * Returns the constant's display name.
      */
-    public String getName(String name) {
+    public String getName() {
         return this.name;
     }
 

@@ -14,7 +14,6 @@ import java.awt.Image;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -57,9 +56,9 @@ public abstract class TeamListPanel extends JPanel  {
         DefaultListModel<Map.Entry<String, String>> model = new DefaultListModel<>();
         // List order follows the iteration order of getTeamsMap, so the indices stored in Settings
         // must use the same order.
-        Iterator iterator = getTeamsMap().entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = getTeamsMap().entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, String> teamEntry = (Map.Entry) iterator.next();
+            Map.Entry<String, String> teamEntry = iterator.next();
             model.addElement(teamEntry);
         }
 
@@ -98,10 +97,6 @@ public abstract class TeamListPanel extends JPanel  {
             public void valueChanged(ListSelectionEvent listSelectionEvent) {
                 // Skips intermediate events while a drag selection is still in progress.
                 if (!listSelectionEvent.getValueIsAdjusting()) {
-                    ArrayList<String> selectedTeamCodes = new ArrayList<>();
-                    for (Map.Entry<String, String> entry : teamList.getSelectedValuesList()) {
-                        selectedTeamCodes.add(entry.getKey());
-                    }
                     // Saved before posting so subscribers read the new selection.
                     settings.setSelectedTeamCodes(teamList.getSelectedValuesList());
                     eventBus.post(new TeamChangeEvent());
@@ -116,10 +111,10 @@ public abstract class TeamListPanel extends JPanel  {
      */
     private HashMap<String, ImageIcon> getTeamLogos() {
         HashMap<String, ImageIcon> cachedImages = Maps.newHashMap();
-        Iterator iterator = getTeamsMap().keySet().iterator();
+        Iterator<String> iterator = getTeamsMap().keySet().iterator();
 
         while (iterator.hasNext()) {
-            String teamCode = (String) iterator.next();
+            String teamCode = iterator.next();
             URL logo = getClass().getResource("/" + teamCode + ".64.png");
             try {
                 if (logo != null) {
